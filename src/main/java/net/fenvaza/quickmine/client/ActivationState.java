@@ -1,0 +1,25 @@
+package net.fenvaza.quickmine.client;
+
+/** Client-side activation of the key. */
+public final class ActivationState {
+    private boolean active;
+
+    /**
+     * Hold mode is active while the key is down; toggle mode flips on each click. Either is off
+     * whenever activation is not possible.
+     */
+    public boolean update(boolean keyDown, boolean clicked, boolean canActivate, boolean toggleMode) {
+        if (!canActivate) active = false;
+        else if (!toggleMode) active = keyDown;
+        else if (clicked) active = !active;
+        return active;
+    }
+
+    public void reset() {
+        active = false;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, not the real host.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+    public static final int KEY_V = 86;
+
+    public enum Type { KEYSYM, SCANCODE, MOUSE }
+
+    private InputConstants() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Architectury API, not the real host.
+package dev.architectury.event;
+
+public record EventResult(boolean interruptsFurtherEvaluation, Boolean value) {
+    public static EventResult pass() {
+        return new EventResult(false, null);
+    }
+
+    public static EventResult interruptFalse() {
+        return new EventResult(true, false);
+    }
+
+    public boolean isFalse() {
+        return Boolean.FALSE.equals(value);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Architectury API, not the real host.
+package dev.architectury.event.events.common;
+
+import dev.architectury.event.Event;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+public interface PlayerEvent {
+    Event<PlayerJoin> PLAYER_JOIN = new Event<>(listeners -> player -> listeners.forEach(l -> l.join(player)));
+    Event<PlayerQuit> PLAYER_QUIT = new Event<>(listeners -> player -> listeners.forEach(l -> l.quit(player)));
+    Event<PlayerRespawn> PLAYER_RESPAWN = new Event<>(listeners -> (player, conqueredEnd, reason) ->
+            listeners.forEach(l -> l.respawn(player, conqueredEnd, reason)));
+
+    interface PlayerJoin {
+        void join(ServerPlayer player);
+    }
+
+    interface PlayerQuit {
+        void quit(ServerPlayer player);
+    }
+
+    interface PlayerRespawn {
+        void respawn(ServerPlayer newPlayer, boolean conqueredEnd, Entity.RemovalReason removalReason);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft, not the real host.
+package net.minecraft.client;
+
+public interface DeltaTracker {
+    DeltaTracker ZERO = () -> 0.0F;
+
+    float getGameTimeDeltaPartialTick();
+}

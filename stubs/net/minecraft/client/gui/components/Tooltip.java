@@ -1,0 +1,13 @@
+// Stand-in for Minecraft, not the real host.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public final class Tooltip {
+    private Tooltip() {
+    }
+
+    public static Tooltip create(Component message) {
+        return new Tooltip();
+    }
+}

@@ -1,0 +1,119 @@
+// Stand-in for Minecraft, not the real host: the launcher of the example.
+package net.minecraft.client.main;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.common.Mod;
+
+/** The example: constructs the mods, builds the world, presses V, renders one frame, breaks one ore and prints the result. */
+public final class Main {
+    public static final List<BlockPos> VEIN = List.of(new BlockPos(0, 62, 0), new BlockPos(1, 62, 0),
+            new BlockPos(1, 63, 0), new BlockPos(2, 63, 1), new BlockPos(0, 61, 0));
+    /** Coal ore that touches the vein by a corner only. */
+    public static final BlockPos CORNER_ONLY = new BlockPos(-1, 63, -1);
+
+    public static void main(String[] args) throws Exception {
+        Minecraft client = Minecraft.getInstance();
+        loadMods(Dist.CLIENT);
+        ServerPlayer player = startWorld(true, true);
+        ServerLevel level = player.serverLevel();
+        client.keyPress(InputConstants.KEY_V, true);
+        client.tick();
+        client.hitResult = new BlockHitResult(VEIN.get(0));
+        Outlines outlines = new Outlines();
+        GuiGraphics graphics = new GuiGraphics();
+        client.renderFrame(outlines, graphics);
+        System.out.println("Preview: " + graphics.drawn);
+        System.out.println("Outlines drawn: " + outlines.drawn.size() + " " + outlines.drawn.stream()
+                .map(v -> v.type() + " at " + v.x() + ", " + v.y() + ", " + v.z() + " #" + Integer.toHexString(v.color())).toList());
+        player.gameMode.destroyBlock(VEIN.get(0));
+        System.out.println("Mined: " + VEIN.stream().filter(pos -> level.getBlockState(pos).isAir()).toList()
+                + "; touching by a corner only, still there: " + !level.getBlockState(CORNER_ONLY).isAir());
+        System.out.println("Inventory: " + player.getInventory().items.stream().filter(stack -> !stack.isEmpty()).toList()
+                + "; exhaustion " + player.getFoodData().getExhaustionLevel());
+        graphics = new GuiGraphics();
+        client.renderFrame(outlines, graphics);
+        System.out.println("HUD: " + graphics.drawn);
+    }
+
+    /**
+     * A server whose level holds the coal ore vein in stone, and the client logged in as its player,
+     * who holds an iron pickaxe and stands in front of the vein.
+     */
+    public static ServerPlayer startWorld(boolean runsMods, boolean integrated) {
+        MinecraftServer server = new MinecraftServer(runsMods);
+        ServerLevel level = server.overworld();
+        BlockPos.betweenClosed(-4, 58, -4, 4, 64, 4).forEach(pos -> level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState()));
+        Stream.concat(VEIN.stream(), Stream.of(CORNER_ONLY)).forEach(pos -> level.setBlockAndUpdate(pos, Blocks.COAL_ORE.defaultBlockState()));
+        ServerPlayer player = new ServerPlayer(server, level, UUID.randomUUID());
+        player.setPos(0.5, 65, -2.5);
+        player.getInventory().items.set(0, new ItemStack(Items.IRON_PICKAXE));
+        Minecraft.getInstance().login(server, player, integrated);
+        return player;
+    }
+
+    /** Constructs each class of the mod's file marked @Mod for the side, as the loader does. */
+    public static void loadMods(Dist dist) throws Exception {
+        Path root = Path.of(Main.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", "");
+                Class<?> type = Class.forName(name, false, Main.class.getClassLoader());
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod != null && Arrays.asList(mod.dist()).contains(dist)) type.getConstructor().newInstance();
+            }
+        }
+    }
+
+    /** Keeps each vertex the mod hands over. */
+    public static final class Outlines implements MultiBufferSource {
+        public final List<Vertex> drawn = new ArrayList<>();
+
+        @Override
+        public VertexConsumer getBuffer(RenderType type) {
+            return new VertexConsumer() {
+                @Override
+                public VertexConsumer addVertex(float x, float y, float z) {
+                    drawn.add(new Vertex(type, x, y, z, 0));
+                    return this;
+                }
+
+                @Override
+                public VertexConsumer setColor(int color) {
+                    Vertex last = drawn.remove(drawn.size() - 1);
+                    drawn.add(new Vertex(type, last.x(), last.y(), last.z(), color));
+                    return this;
+                }
+            };
+        }
+    }
+
+    public record Vertex(RenderType type, float x, float y, float z, int color) {
+    }
+
+    private Main() {
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft, not the real host.
+package net.minecraft.server;
+
+import dev.architectury.event.events.common.LifecycleEvent;
+import dev.architectury.event.events.common.PlayerEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+/** One level. A server that runs no mods announces no mod channels to its clients. */
+public class MinecraftServer {
+    private final ServerLevel overworld = new ServerLevel();
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final boolean runsMods;
+
+    public MinecraftServer(boolean runsMods) {
+        this.runsMods = runsMods;
+    }
+
+    public boolean runsMods() {
+        return runsMods;
+    }
+
+    public ServerLevel overworld() {
+        return overworld;
+    }
+
+    public void placeNewPlayer(ServerPlayer player) {
+        players.add(player);
+        if (runsMods) PlayerEvent.PLAYER_JOIN.invoker().join(player);
+    }
+
+    public void remove(ServerPlayer player) {
+        players.remove(player);
+        if (runsMods) PlayerEvent.PLAYER_QUIT.invoker().quit(player);
+    }
+
+    /** The dead player is replaced by a new one with the same UUID. */
+    public ServerPlayer respawn(ServerPlayer player) {
+        ServerPlayer respawned = new ServerPlayer(this, overworld, player.getUUID());
+        players.set(players.indexOf(player), respawned);
+        player.discard();
+        if (runsMods) PlayerEvent.PLAYER_RESPAWN.invoker().respawn(respawned, false, Entity.RemovalReason.KILLED);
+        return respawned;
+    }
+
+    public void stopServer() {
+        new ArrayList<>(players).forEach(this::remove);
+        if (runsMods) LifecycleEvent.SERVER_STOPPED.invoker().stateChanged(this);
+    }
+}

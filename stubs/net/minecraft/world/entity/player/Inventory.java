@@ -1,0 +1,35 @@
+// Stand-in for Minecraft, not the real host.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+    public int selected;
+
+    public ItemStack getSelected() {
+        return items.get(selected);
+    }
+
+    /** Fills stacks of the same item and empty slots in slot order, shrinking the stack by what fits. */
+    public boolean add(ItemStack stack) {
+        for (int slot = 0; slot < items.size() && !stack.isEmpty(); slot++) {
+            ItemStack held = items.get(slot);
+            if (held.isEmpty()) {
+                held = stack.copy();
+                held.shrink(held.getCount());
+                items.set(slot, held);
+            }
+            if (held.getItem() == stack.getItem()) {
+                int moved = Math.min(stack.getCount(), stack.getMaxStackSize() - held.getCount());
+                held.grow(moved);
+                stack.shrink(moved);
+            }
+        }
+        return stack.isEmpty();
+    }
+}

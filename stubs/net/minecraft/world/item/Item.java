@@ -1,0 +1,12 @@
+// Stand-in for Minecraft, not the real host.
+package net.minecraft.world.item;
+
+import net.minecraft.world.item.component.Tool;
+
+/** maxDamage 0 makes an item that takes no wear and stacks to 64. */
+public record Item(String id, int maxDamage, Tool tool) {
+    @Override
+    public String toString() {
+        return id;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft, not the real host.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.phys.AABB;
+
+/** One box, or none. */
+public final class VoxelShape {
+    public static final VoxelShape EMPTY = new VoxelShape(null);
+    public static final VoxelShape BLOCK = new VoxelShape(new AABB(0, 0, 0, 1, 1, 1));
+    private final AABB box;
+
+    private VoxelShape(AABB box) {
+        this.box = box;
+    }
+
+    public boolean isEmpty() {
+        return box == null;
+    }
+
+    public AABB bounds() {
+        return box;
+    }
+}
