@@ -15,16 +15,18 @@ public class Inventory {
         return items.get(selected);
     }
 
-    /** Fills stacks of the same item and empty slots in slot order, shrinking the stack by what fits. */
+    /** Tops up stacks of the same item, then fills empty slots, shrinking the stack by what fits. */
     public boolean add(ItemStack stack) {
-        for (int slot = 0; slot < items.size() && !stack.isEmpty(); slot++) {
-            ItemStack held = items.get(slot);
-            if (held.isEmpty()) {
-                held = stack.copy();
-                held.shrink(held.getCount());
-                items.set(slot, held);
-            }
-            if (held.getItem() == stack.getItem()) {
+        for (boolean intoEmpty : new boolean[] { false, true }) {
+            for (int slot = 0; slot < items.size() && !stack.isEmpty(); slot++) {
+                ItemStack held = items.get(slot);
+                if (intoEmpty && held.isEmpty()) {
+                    held = stack.copy();
+                    held.shrink(held.getCount());
+                    items.set(slot, held);
+                } else if (intoEmpty || held.isEmpty() || held.getItem() != stack.getItem()) {
+                    continue;
+                }
                 int moved = Math.min(stack.getCount(), stack.getMaxStackSize() - held.getCount());
                 held.grow(moved);
                 stack.shrink(moved);
