@@ -43,7 +43,6 @@ public final class NetworkManager {
         deliver(receiver.codec(), receiver, payload, Minecraft.getInstance().getConnection().player());
     }
 
-    /** Reaches the client while it plays as that player and has a receiver for the type. */
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         StreamCodec<? super RegistryFriendlyByteBuf, ?> codec = S2C_TYPES.get(payload.type().id());
         if (codec == null) throw new IllegalStateException("Unregistered payload type " + payload.type());
@@ -60,17 +59,7 @@ public final class NetworkManager {
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
         ((StreamCodec<? super RegistryFriendlyByteBuf, Object>) encoder).encode(buffer, payload);
         T decoded = receiver.codec().decode(buffer);
-        receiver.receiver().receive(decoded, new PacketContext() {
-            @Override
-            public Player getPlayer() {
-                return player;
-            }
-
-            @Override
-            public void queue(Runnable task) {
-                task.run();
-            }
-        });
+        receiver.receiver().receive(decoded, new Context(player));
     }
 
     public enum Side { S2C, C2S }
@@ -83,6 +72,13 @@ public final class NetworkManager {
         Player getPlayer();
 
         void queue(Runnable task);
+    }
+
+    private record Context(Player getPlayer) implements PacketContext {
+        @Override
+        public void queue(Runnable task) {
+            task.run();
+        }
     }
 
     private record Receiver<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, NetworkReceiver<T> receiver) {

@@ -2,7 +2,5 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ZERO = () -> 0.0F;
-
-    float getGameTimeDeltaPartialTick();
+    DeltaTracker ZERO = new DeltaTracker() { };
 }

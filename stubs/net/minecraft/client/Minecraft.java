@@ -31,7 +31,6 @@ public class Minecraft {
     public ClientLevel level;
     public MultiPlayerGameMode gameMode;
     public Screen screen;
-    /** What the crosshair targets; the host sets it. */
     public HitResult hitResult;
     private final Window window = new Window();
     private ClientPacketListener connection;
@@ -41,7 +40,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** The stand-in's window always has focus. */
     public boolean isWindowActive() {
         return true;
     }
@@ -74,7 +72,6 @@ public class Minecraft {
         server.placeNewPlayer(serverPlayer);
     }
 
-    /** A key event from the window, for the registered mappings bound to that key. */
     public void keyPress(int keyCode, boolean down) {
         for (KeyMapping mapping : options.keyMappings) {
             if (mapping.getKey() == keyCode) mapping.setDown(down);
@@ -82,7 +79,7 @@ public class Minecraft {
     }
 
     public void tick() {
-        ClientTickEvent.CLIENT_POST.invoker().tick(this);
+        ClientTickEvent.CLIENT_POST.listeners().forEach(l -> l.tick(this));
     }
 
     /** One frame: RenderFrameEvent.Pre, the target's highlight in the solid then the translucent pass, the HUD. */
@@ -94,6 +91,6 @@ public class Minecraft {
                 NeoForge.EVENT_BUS.post(new RenderHighlightEvent.Block(new PoseStack(), buffers, camera, target, translucent));
             }
         }
-        ClientGuiEvent.RENDER_HUD.invoker().renderHud(graphics, DeltaTracker.ZERO);
+        ClientGuiEvent.RENDER_HUD.listeners().forEach(l -> l.renderHud(graphics, DeltaTracker.ZERO));
     }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public record BlockPos(int x, int y, int z) {
-    /** Every position in the box, its corners included. */
     public static Iterable<BlockPos> betweenClosed(int x1, int y1, int z1, int x2, int y2, int z2) {
         List<BlockPos> positions = new ArrayList<>();
         for (int x = x1; x <= x2; x++) {
@@ -32,7 +31,6 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    /** 26 bits of x, 26 of z and 12 of y, so every position inside the world packs to its own long. */
     public long asLong() {
         return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (y & 0xFFFL);
     }

@@ -12,7 +12,6 @@ public record ResourceLocation(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
 
-    /** "stone" stands for "minecraft:stone". */
     public static ResourceLocation parse(String location) {
         int colon = location.indexOf(':');
         return colon < 0 ? new ResourceLocation("minecraft", location)

@@ -31,25 +31,24 @@ public class MinecraftServer {
 
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
-        if (runsMods) PlayerEvent.PLAYER_JOIN.invoker().join(player);
+        if (runsMods) PlayerEvent.PLAYER_JOIN.listeners().forEach(l -> l.join(player));
     }
 
     public void remove(ServerPlayer player) {
         players.remove(player);
-        if (runsMods) PlayerEvent.PLAYER_QUIT.invoker().quit(player);
+        if (runsMods) PlayerEvent.PLAYER_QUIT.listeners().forEach(l -> l.quit(player));
     }
 
-    /** The dead player is replaced by a new one with the same UUID. */
     public ServerPlayer respawn(ServerPlayer player) {
         ServerPlayer respawned = new ServerPlayer(this, overworld, player.getUUID());
         players.set(players.indexOf(player), respawned);
         player.discard();
-        if (runsMods) PlayerEvent.PLAYER_RESPAWN.invoker().respawn(respawned, false, Entity.RemovalReason.KILLED);
+        if (runsMods) PlayerEvent.PLAYER_RESPAWN.listeners().forEach(l -> l.respawn(respawned, false, Entity.RemovalReason.KILLED));
         return respawned;
     }
 
     public void stopServer() {
         new ArrayList<>(players).forEach(this::remove);
-        if (runsMods) LifecycleEvent.SERVER_STOPPED.invoker().stateChanged(this);
+        if (runsMods) LifecycleEvent.SERVER_STOPPED.listeners().forEach(l -> l.stateChanged(this));
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft, not the real host.
 package com.mojang.blaze3d.vertex;
 
+/** Takes each vertex with its ARGB colour. */
 public interface VertexConsumer {
-    VertexConsumer addVertex(float x, float y, float z);
-
-    VertexConsumer setColor(int color);
+    void addVertex(float x, float y, float z, int color);
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.Component;
 
-/** Every character is 6 pixels wide. */
 public class Font {
     public int width(Component text) {
         return text.getString().length() * 6;

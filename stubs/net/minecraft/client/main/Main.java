@@ -39,7 +39,6 @@ public final class Main {
         Minecraft client = Minecraft.getInstance();
         loadMods(Dist.CLIENT);
         ServerPlayer player = startWorld(true, true);
-        ServerLevel level = player.serverLevel();
         client.keyPress(InputConstants.KEY_V, true);
         client.tick();
         client.hitResult = new BlockHitResult(VEIN.get(0));
@@ -47,11 +46,10 @@ public final class Main {
         GuiGraphics graphics = new GuiGraphics();
         client.renderFrame(outlines, graphics);
         System.out.println("Preview: " + graphics.drawn);
-        System.out.println("Outlines drawn: " + outlines.drawn.size() + " " + outlines.drawn.stream()
-                .map(v -> v.type() + " at " + v.x() + ", " + v.y() + ", " + v.z() + " #" + Integer.toHexString(v.color())).toList());
+        System.out.println("Outlines drawn: " + outlines.drawn.size() + " " + outlines.drawn);
         player.gameMode.destroyBlock(VEIN.get(0));
-        System.out.println("Mined: " + VEIN.stream().filter(pos -> level.getBlockState(pos).isAir()).toList()
-                + "; touching by a corner only, still there: " + !level.getBlockState(CORNER_ONLY).isAir());
+        System.out.println("Left of the vein: " + VEIN.stream().filter(pos -> !player.serverLevel().getBlockState(pos).isAir()).toList()
+                + "; corner-only ore still there: " + !player.serverLevel().getBlockState(CORNER_ONLY).isAir());
         System.out.println("Inventory: " + player.getInventory().items.stream().filter(stack -> !stack.isEmpty()).toList()
                 + "; exhaustion " + player.getFoodData().getExhaustionLevel());
         graphics = new GuiGraphics();
@@ -59,10 +57,7 @@ public final class Main {
         System.out.println("HUD: " + graphics.drawn);
     }
 
-    /**
-     * A server whose level holds the coal ore vein in stone, and the client logged in as its player,
-     * who holds an iron pickaxe and stands in front of the vein.
-     */
+    /** A server with the coal ore vein in stone; the client logs in as its player, who holds an iron pickaxe. */
     public static ServerPlayer startWorld(boolean runsMods, boolean integrated) {
         MinecraftServer server = new MinecraftServer(runsMods);
         ServerLevel level = server.overworld();
@@ -88,30 +83,14 @@ public final class Main {
         }
     }
 
-    /** Keeps each vertex the mod hands over. */
+    /** Keeps each vertex the mod hands over: position, render type and colour. */
     public static final class Outlines implements MultiBufferSource {
-        public final List<Vertex> drawn = new ArrayList<>();
+        public final List<String> drawn = new ArrayList<>();
 
         @Override
         public VertexConsumer getBuffer(RenderType type) {
-            return new VertexConsumer() {
-                @Override
-                public VertexConsumer addVertex(float x, float y, float z) {
-                    drawn.add(new Vertex(type, x, y, z, 0));
-                    return this;
-                }
-
-                @Override
-                public VertexConsumer setColor(int color) {
-                    Vertex last = drawn.remove(drawn.size() - 1);
-                    drawn.add(new Vertex(type, last.x(), last.y(), last.z(), color));
-                    return this;
-                }
-            };
+            return (x, y, z, color) -> drawn.add(x + ", " + y + ", " + z + " " + type + " #" + Integer.toHexString(color));
         }
-    }
-
-    public record Vertex(RenderType type, float x, float y, float z, int color) {
     }
 
     private Main() {

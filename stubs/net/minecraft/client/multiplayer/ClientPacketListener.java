@@ -4,6 +4,5 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-/** The client's connection: the server it reached and the player it plays there. */
 public record ClientPacketListener(MinecraftServer server, ServerPlayer player) {
 }

@@ -26,7 +26,6 @@ public enum RenderType {
         return SECONDARY_BLOCK_OUTLINE;
     }
 
-    /** True for the translucent pass, whose geometry is sorted. */
     public boolean sortOnUpload() {
         return sortOnUpload;
     }

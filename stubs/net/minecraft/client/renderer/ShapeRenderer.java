@@ -12,7 +12,7 @@ public final class ShapeRenderer {
     public static void renderShape(PoseStack poseStack, VertexConsumer buffer, VoxelShape shape,
             double x, double y, double z, int color) {
         AABB box = shape.bounds();
-        buffer.addVertex((float) (x + box.minX()), (float) (y + box.minY()), (float) (z + box.minZ())).setColor(color);
+        buffer.addVertex((float) (x + box.minX()), (float) (y + box.minY()), (float) (z + box.minZ()), color);
     }
 
     private ShapeRenderer() {

@@ -27,7 +27,6 @@ public final class Component {
         return new Component(key, args);
     }
 
-    /** The English text, or the key where no file holds it. */
     public String getString() {
         String[] parts = key.split("\\.");
         Object pattern = parts.length < 3 ? null : language(parts[1]).get(key);

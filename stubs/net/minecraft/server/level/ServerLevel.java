@@ -5,6 +5,6 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     public ServerLevel() {
-        super(false, null);
+        super(null);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft, not the real host.
 package net.minecraft.server.level;
 
+import dev.architectury.event.EventResult;
 import dev.architectury.event.events.common.BlockEvent;
 
 import net.minecraft.core.BlockPos;
@@ -27,7 +28,13 @@ public class ServerPlayerGameMode {
                 || player.blockActionRestricted(level, pos, player.gameMode())) {
             return false;
         }
-        if (BlockEvent.BREAK.invoker().breakBlock(level, pos, state, player, null).isFalse()) return false;
+        for (BlockEvent.Break listener : BlockEvent.BREAK.listeners()) {
+            EventResult result = listener.breakBlock(level, pos, state, player, null);
+            if (result.interruptsFurtherEvaluation()) {
+                if (result.isFalse()) return false;
+                break;
+            }
+        }
         level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
         if (player.getAbilities().instabuild) return true;
 

@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.item.component.Tool;
 
-/** maxDamage 0 makes an item that takes no wear and stacks to 64. */
 public record Item(String id, int maxDamage, Tool tool) {
     @Override
     public String toString() {

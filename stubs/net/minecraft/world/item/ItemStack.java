@@ -76,7 +76,6 @@ public final class ItemStack {
         return type == DataComponents.TOOL && !isEmpty() ? (T) item.tool() : null;
     }
 
-    /** False only for a tool that may not break blocks in creative, held by a creative player. */
     public boolean canDestroyBlock(BlockState state, Level level, BlockPos pos, Player player) {
         Tool tool = get(DataComponents.TOOL);
         return tool == null || tool.canDestroyBlocksInCreative() || !player.getAbilities().instabuild;
@@ -84,6 +83,6 @@ public final class ItemStack {
 
     @Override
     public String toString() {
-        return isEmpty() ? "0 air" : count + " " + item + (damage > 0 ? " damaged " + damage : "");
+        return getCount() + " " + item;
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.world.item.component.Tool;
 public final class Items {
     public static final Item COBBLESTONE = new Item("cobblestone", 0, null);
     public static final Item COAL = new Item("coal", 0, null);
-    public static final Item OAK_LOG = new Item("oak_log", 0, null);
     public static final Item IRON_PICKAXE = new Item("iron_pickaxe", 250, new Tool(1, true));
 
     private Items() {

@@ -15,14 +15,11 @@ import net.minecraft.world.phys.AABB;
 
 /** A block map, its entities and a world border; chunks within 8 of the origin are loaded. */
 public class Level {
-    public final boolean isClientSide;
     private final Map<BlockPos, BlockState> blocks;
     private final List<Entity> entities;
     private final WorldBorder worldBorder;
 
-    /** A client level shows the same world data as the server level it is synced with. */
-    protected Level(boolean isClientSide, Level synced) {
-        this.isClientSide = isClientSide;
+    protected Level(Level synced) {
         blocks = synced == null ? new HashMap<>() : synced.blocks;
         entities = synced == null ? new ArrayList<>() : synced.entities;
         worldBorder = synced == null ? new WorldBorder() : synced.worldBorder;

@@ -7,8 +7,7 @@ import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface ClientGuiEvent {
-    Event<RenderHud> RENDER_HUD = new Event<>(listeners -> (graphics, delta) ->
-            listeners.forEach(l -> l.renderHud(graphics, delta)));
+    Event<RenderHud> RENDER_HUD = new Event<>();
 
     interface RenderHud {
         void renderHud(GuiGraphics graphics, DeltaTracker deltaTracker);

@@ -6,7 +6,7 @@ import dev.architectury.event.Event;
 import net.minecraft.client.Minecraft;
 
 public interface ClientTickEvent<T> {
-    Event<Client> CLIENT_POST = new Event<>(listeners -> client -> listeners.forEach(l -> l.tick(client)));
+    Event<Client> CLIENT_POST = new Event<>();
 
     void tick(T instance);
 

@@ -11,14 +11,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockEvent {
-    /** The first listener that interrupts decides; the break goes on when all pass. */
-    Event<Break> BREAK = new Event<>(listeners -> (level, pos, state, player, xp) -> {
-        for (Break listener : listeners) {
-            EventResult result = listener.breakBlock(level, pos, state, player, xp);
-            if (result.interruptsFurtherEvaluation()) return result;
-        }
-        return EventResult.pass();
-    });
+    Event<Break> BREAK = new Event<>();
 
     interface Break {
         EventResult breakBlock(Level level, BlockPos pos, BlockState state, ServerPlayer player, IntValue xp);

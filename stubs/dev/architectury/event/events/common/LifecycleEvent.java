@@ -6,7 +6,7 @@ import dev.architectury.event.Event;
 import net.minecraft.server.MinecraftServer;
 
 public interface LifecycleEvent {
-    Event<ServerState> SERVER_STOPPED = new Event<>(listeners -> server -> listeners.forEach(l -> l.stateChanged(server)));
+    Event<ServerState> SERVER_STOPPED = new Event<>();
 
     interface ServerState {
         void stateChanged(MinecraftServer instance);

@@ -7,10 +7,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public interface PlayerEvent {
-    Event<PlayerJoin> PLAYER_JOIN = new Event<>(listeners -> player -> listeners.forEach(l -> l.join(player)));
-    Event<PlayerQuit> PLAYER_QUIT = new Event<>(listeners -> player -> listeners.forEach(l -> l.quit(player)));
-    Event<PlayerRespawn> PLAYER_RESPAWN = new Event<>(listeners -> (player, conqueredEnd, reason) ->
-            listeners.forEach(l -> l.respawn(player, conqueredEnd, reason)));
+    Event<PlayerJoin> PLAYER_JOIN = new Event<>();
+    Event<PlayerQuit> PLAYER_QUIT = new Event<>();
+    Event<PlayerRespawn> PLAYER_RESPAWN = new Event<>();
 
     interface PlayerJoin {
         void join(ServerPlayer player);

@@ -8,7 +8,6 @@ import net.minecraft.client.Options;
 import net.minecraft.client.Minecraft;
 
 public final class KeyMappingRegistry {
-    /** Adds the mapping to the options, where the keyboard finds it. */
     public static void register(KeyMapping mapping) {
         Options options = Minecraft.getInstance().options;
         options.keyMappings = Arrays.copyOf(options.keyMappings, options.keyMappings.length + 1);

@@ -15,7 +15,6 @@ public class Button extends AbstractWidget {
         return new Builder(message, onPress);
     }
 
-    /** A click: an inactive button ignores it. */
     public void onPress() {
         if (active) onPress.onPress(this);
     }

@@ -18,7 +18,6 @@ public class EditBox extends AbstractWidget {
         setValue(value);
     }
 
-    /** Text past the max length is cut off. */
     public void setValue(String text) {
         value = text.length() > maxLength ? text.substring(0, maxLength) : text;
     }
@@ -31,7 +30,6 @@ public class EditBox extends AbstractWidget {
         this.editable = editable;
     }
 
-    /** Typing: ignored when the box is not editable or full. */
     public boolean charTyped(char codePoint, int modifiers) {
         if (!editable || value.length() >= maxLength) return false;
         value += codePoint;

@@ -22,7 +22,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    /** Opening or resizing: the widgets are built anew. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -44,7 +43,6 @@ public abstract class Screen {
         return children;
     }
 
-    /** The screen's own text; widgets are not drawn. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     }
 

@@ -2,6 +2,5 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    /** Creative mode: blocks break at once, tools take no wear and nothing drops. */
     public boolean instabuild;
 }

@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class Player extends Entity {
-    /** What reached this player's action bar, oldest first. */
     public final List<Component> actionBarMessages = new ArrayList<>();
     protected Inventory inventory = new Inventory();
     protected Abilities abilities = new Abilities();
@@ -51,12 +50,6 @@ public class Player extends Entity {
         if (actionBar) actionBarMessages.add(message);
     }
 
-    public boolean setGameMode(GameType type) {
-        gameType = type;
-        abilities.instabuild = type == GameType.CREATIVE;
-        return true;
-    }
-
     public GameType gameMode() {
         return gameType;
     }
@@ -65,12 +58,10 @@ public class Player extends Entity {
         return gameType == GameType.SPECTATOR;
     }
 
-    /** No item here names blocks an adventure player may break. */
     public boolean blockActionRestricted(Level level, BlockPos pos, GameType mode) {
         return mode == GameType.SPECTATOR || mode == GameType.ADVENTURE;
     }
 
-    /** Creative players; there are no operator levels. */
     public boolean canUseGameMasterBlocks() {
         return abilities.instabuild;
     }

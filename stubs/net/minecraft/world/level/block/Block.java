@@ -9,7 +9,6 @@ public class Block {
     private final Item drop;
     private final BlockState defaultState = new BlockState(this);
 
-    /** A destroy speed below 0 makes the block unbreakable outside creative; drop may be null. */
     public Block(float destroySpeed, Item drop) {
         this.destroySpeed = destroySpeed;
         this.drop = drop;

@@ -12,7 +12,7 @@ public final class Blocks {
     public static final Block AIR = register("air", 0.0F, null);
     public static final Block STONE = register("stone", 1.5F, Items.COBBLESTONE);
     public static final Block COAL_ORE = register("coal_ore", 3.0F, Items.COAL);
-    public static final Block OAK_LOG = register("oak_log", 2.0F, Items.OAK_LOG);
+    public static final Block OAK_LOG = register("oak_log", 2.0F, null);
     public static final Block ICE = register("ice", 0.5F, null);
     public static final Block BEDROCK = register("bedrock", -1.0F, null);
     public static final Block COMMAND_BLOCK = REGISTRY.register(ResourceLocation.parse("command_block"), new CommandBlock());

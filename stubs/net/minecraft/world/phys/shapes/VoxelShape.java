@@ -3,7 +3,6 @@ package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.AABB;
 
-/** One box, or none. */
 public final class VoxelShape {
     public static final VoxelShape EMPTY = new VoxelShape(null);
     public static final VoxelShape BLOCK = new VoxelShape(new AABB(0, 0, 0, 1, 1, 1));

@@ -17,12 +17,11 @@ public final class QuickMineClientConfig {
     static {
         try {
             Properties properties = QuickMineConfig.read(file());
-            int loadedOpacity = Integer.parseInt(properties.getProperty("outlineOpacity", "60"));
+            outlineOpacity = Integer.parseInt(properties.getProperty("outlineOpacity", "60"));
             showOutline = Boolean.parseBoolean(properties.getProperty("showOutline", "true"));
             showPreviewCount = Boolean.parseBoolean(properties.getProperty("showPreviewCount", "true"));
-            outlineOpacity = loadedOpacity;
         } catch (IOException | IllegalArgumentException e) {
-            System.err.println("[quickmine] Keeping the default visual settings, cannot read " + file() + ": " + e);
+            System.err.println("[quickmine] Default visual settings kept: " + e);
         }
     }
 

@@ -24,18 +24,17 @@ public final class QuickMineConfig {
     private static boolean protectTool = true;
     private static List<String> allowedBlocks = DEFAULT_BLOCKS;
 
-    /** A missing file, or one that cannot be read, leaves the defaults. */
+    /** A missing or unreadable file leaves the defaults. */
     public static void load() {
         try {
             Properties properties = read(file());
-            int loadedMax = Integer.parseInt(properties.getProperty("maxBlocks", "64"));
-            List<String> loadedBlocks = parseBlockList(properties.getProperty("allowedBlocks", String.join(",", DEFAULT_BLOCKS)));
-            maxBlocks = loadedMax;
-            toggleMode = Boolean.parseBoolean(properties.getProperty("toggleMode", "false"));
+            List<String> blocks = parseBlockList(properties.getProperty("allowedBlocks", String.join(",", DEFAULT_BLOCKS)));
+            maxBlocks = Integer.parseInt(properties.getProperty("maxBlocks", "64"));
+            toggleMode = Boolean.parseBoolean(properties.getProperty("toggleMode"));
             protectTool = Boolean.parseBoolean(properties.getProperty("protectTool", "true"));
-            allowedBlocks = loadedBlocks;
+            allowedBlocks = blocks;
         } catch (IOException | IllegalArgumentException e) {
-            System.err.println("[quickmine] Keeping the default settings, cannot read " + file() + ": " + e);
+            System.err.println("[quickmine] Default settings kept: " + e);
         }
     }
 
@@ -59,7 +58,7 @@ public final class QuickMineConfig {
         return allowedBlocks.contains(block.toString());
     }
 
-    /** Splits on commas and white space; each id comes back with its namespace, "stone" as "minecraft:stone". */
+    /** Splits on commas and white space; "stone" comes back as "minecraft:stone". */
     public static List<String> parseBlockList(String text) {
         List<String> blocks = new ArrayList<>();
         for (String token : text.split("[,\\s]+")) {
@@ -105,7 +104,6 @@ public final class QuickMineConfig {
             }
             return true;
         } catch (IOException e) {
-            System.err.println("[quickmine] Cannot write " + file + ": " + e);
             return false;
         }
     }
