@@ -1,10 +1,12 @@
-// Stand-in for Architectury API, not the real host.
+// Stand-in, not the real Architectury API.
 package dev.architectury.networking;
 
 import io.netty.buffer.Unpooled;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -15,11 +17,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
-/** A loop between the one client and its server: each payload is encoded with the sender's codec and decoded with the receiver's. */
+/** A loop between the one client and its server: each payload is encoded into a buffer and decoded from it. */
 public final class NetworkManager {
     private static final Map<ResourceLocation, Receiver<?>> C2S = new HashMap<>();
     private static final Map<ResourceLocation, Receiver<?>> S2C = new HashMap<>();
-    private static final Map<ResourceLocation, StreamCodec<? super RegistryFriendlyByteBuf, ?>> S2C_TYPES = new HashMap<>();
+    private static final Set<ResourceLocation> S2C_TYPES = new HashSet<>();
 
     public static <T extends CustomPacketPayload> void registerReceiver(Side side, CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, NetworkReceiver<T> receiver) {
@@ -28,7 +30,7 @@ public final class NetworkManager {
 
     public static <T extends CustomPacketPayload> void registerS2CPayloadType(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
-        S2C_TYPES.put(type.id(), codec);
+        S2C_TYPES.add(type.id());
     }
 
     /** True only where the connected server runs mods and registered a receiver for the type. */
@@ -39,27 +41,23 @@ public final class NetworkManager {
 
     public static void sendToServer(CustomPacketPayload payload) {
         if (!canServerReceive(payload.type())) throw new IllegalStateException("The server cannot receive " + payload.type());
-        Receiver<?> receiver = C2S.get(payload.type().id());
-        deliver(receiver.codec(), receiver, payload, Minecraft.getInstance().getConnection().player());
+        deliver(C2S.get(payload.type().id()), payload, Minecraft.getInstance().getConnection().player());
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
-        StreamCodec<? super RegistryFriendlyByteBuf, ?> codec = S2C_TYPES.get(payload.type().id());
-        if (codec == null) throw new IllegalStateException("Unregistered payload type " + payload.type());
+        if (!S2C_TYPES.contains(payload.type().id())) throw new IllegalStateException("Undeclared payload type " + payload.type());
         Minecraft client = Minecraft.getInstance();
         Receiver<?> receiver = S2C.get(payload.type().id());
         if (receiver != null && client.getConnection() != null && client.getConnection().player() == player) {
-            deliver(codec, receiver, payload, client.player);
+            deliver(receiver, payload, client.player);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void deliver(StreamCodec<? super RegistryFriendlyByteBuf, ?> encoder, Receiver<T> receiver,
-            CustomPacketPayload payload, Player player) {
+    private static <T> void deliver(Receiver<T> receiver, CustomPacketPayload payload, Player player) {
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
-        ((StreamCodec<? super RegistryFriendlyByteBuf, Object>) encoder).encode(buffer, payload);
-        T decoded = receiver.codec().decode(buffer);
-        receiver.receiver().receive(decoded, new Context(player));
+        receiver.codec().encode(buffer, (T) payload);
+        receiver.receiver().receive(receiver.codec().decode(buffer), new Context(player));
     }
 
     public enum Side { S2C, C2S }

@@ -1,10 +1,10 @@
-// Stand-in for Architectury API, not the real host.
+// Stand-in, not the real Architectury API.
 package dev.architectury.platform;
 
 import java.nio.file.Path;
 
 public final class Platform {
-    /** The system property platform.configFolder points it elsewhere; run/config by default. */
+    /** run/config, or the system property platform.configFolder. */
     public static Path getConfigFolder() {
         return Path.of(System.getProperty("platform.configFolder", "run/config"));
     }

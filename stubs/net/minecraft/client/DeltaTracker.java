@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.client;
 
 public interface DeltaTracker {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -61,7 +61,7 @@ public class Minecraft {
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
     }
 
-    /** Connects as the server's player, integrated or not; the client ticks once before the server places the player. */
+    /** The client ticks once before the server places the player. */
     public void login(MinecraftServer server, ServerPlayer serverPlayer, boolean integrated) {
         connection = new ClientPacketListener(server, serverPlayer);
         singleplayerServer = integrated ? server : null;
@@ -82,7 +82,7 @@ public class Minecraft {
         ClientTickEvent.CLIENT_POST.listeners().forEach(l -> l.tick(this));
     }
 
-    /** One frame: RenderFrameEvent.Pre, the target's highlight in the solid then the translucent pass, the HUD. */
+    /** RenderFrameEvent.Pre, the target's highlight in the solid then the translucent pass, the HUD. */
     public void renderFrame(MultiBufferSource buffers, GuiGraphics graphics) {
         NeoForge.EVENT_BUS.post(new RenderFrameEvent.Pre());
         Camera camera = new Camera(player, player.getEyePosition());

@@ -1,9 +1,12 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Options {
     public boolean hideGui;
-    public KeyMapping[] keyMappings = new KeyMapping[0];
+    public final List<KeyMapping> keyMappings = new ArrayList<>();
     private final OptionInstance<Boolean> highContrastBlockOutline = new OptionInstance<>(false);
 
     public OptionInstance<Boolean> highContrastBlockOutline() {

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 
 import java.nio.charset.StandardCharsets;
 
@@ -31,16 +32,12 @@ public class FriendlyByteBuf {
     }
 
     public FriendlyByteBuf writeUtf(String value) {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        writeInt(bytes.length);
-        source.writeBytes(bytes);
+        writeInt(ByteBufUtil.utf8Bytes(value));
+        source.writeCharSequence(value, StandardCharsets.UTF_8);
         return this;
     }
 
     public String readUtf() {
-        int length = readInt();
-        String value = source.toString(source.readerIndex(), length, StandardCharsets.UTF_8);
-        source.skipBytes(length);
-        return value;
+        return source.readCharSequence(readInt(), StandardCharsets.UTF_8).toString();
     }
 }

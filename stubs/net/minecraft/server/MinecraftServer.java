@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.server;
 
 import dev.architectury.event.events.common.LifecycleEvent;
@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
-/** One level. A server that runs no mods announces no mod channels to its clients. */
+/** A server that runs no mods announces no mod channels. */
 public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel();
     private final List<ServerPlayer> players = new ArrayList<>();

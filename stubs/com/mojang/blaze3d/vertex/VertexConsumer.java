@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package com.mojang.blaze3d.vertex;
 
 /** Takes each vertex with its ARGB colour. */

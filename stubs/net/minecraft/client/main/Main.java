@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host: the launcher of the example.
+// Stand-in, not the real Minecraft: the launcher of the example.
 package net.minecraft.client.main;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -28,11 +28,11 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.common.Mod;
 
-/** The example: constructs the mods, builds the world, presses V, renders one frame, breaks one ore and prints the result. */
+/** The example: starts the mod, presses V, renders a frame, breaks one ore and prints the result. */
 public final class Main {
     public static final List<BlockPos> VEIN = List.of(new BlockPos(0, 62, 0), new BlockPos(1, 62, 0),
             new BlockPos(1, 63, 0), new BlockPos(2, 63, 1), new BlockPos(0, 61, 0));
-    /** Coal ore that touches the vein by a corner only. */
+    /** Touches the vein by a corner only. */
     public static final BlockPos CORNER_ONLY = new BlockPos(-1, 63, -1);
 
     public static void main(String[] args) throws Exception {
@@ -45,13 +45,10 @@ public final class Main {
         Outlines outlines = new Outlines();
         GuiGraphics graphics = new GuiGraphics();
         client.renderFrame(outlines, graphics);
-        System.out.println("Preview: " + graphics.drawn);
-        System.out.println("Outlines drawn: " + outlines.drawn.size() + " " + outlines.drawn);
+        System.out.println("Preview: " + graphics.drawn + ", " + outlines.drawn.size() + " outlines " + outlines.drawn);
         player.gameMode.destroyBlock(VEIN.get(0));
-        System.out.println("Left of the vein: " + VEIN.stream().filter(pos -> !player.serverLevel().getBlockState(pos).isAir()).toList()
-                + "; corner-only ore still there: " + !player.serverLevel().getBlockState(CORNER_ONLY).isAir());
-        System.out.println("Inventory: " + player.getInventory().items.stream().filter(stack -> !stack.isEmpty()).toList()
-                + "; exhaustion " + player.getFoodData().getExhaustionLevel());
+        System.out.println("Vein left: " + VEIN.stream().filter(pos -> !player.serverLevel().getBlockState(pos).isAir()).toList());
+        System.out.println("Inventory: " + player.getInventory().items.stream().filter(stack -> !stack.isEmpty()).toList());
         graphics = new GuiGraphics();
         client.renderFrame(outlines, graphics);
         System.out.println("HUD: " + graphics.drawn);
@@ -61,7 +58,9 @@ public final class Main {
     public static ServerPlayer startWorld(boolean runsMods, boolean integrated) {
         MinecraftServer server = new MinecraftServer(runsMods);
         ServerLevel level = server.overworld();
-        BlockPos.betweenClosed(-4, 58, -4, 4, 64, 4).forEach(pos -> level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState()));
+        for (int i = 0; i < 9 * 9 * 7; i++) {
+            level.setBlockAndUpdate(new BlockPos(i % 9 - 4, 58 + i / 81, i / 9 % 9 - 4), Blocks.STONE.defaultBlockState());
+        }
         Stream.concat(VEIN.stream(), Stream.of(CORNER_ONLY)).forEach(pos -> level.setBlockAndUpdate(pos, Blocks.COAL_ORE.defaultBlockState()));
         ServerPlayer player = new ServerPlayer(server, level, UUID.randomUUID());
         player.setPos(0.5, 65, -2.5);
@@ -83,7 +82,7 @@ public final class Main {
         }
     }
 
-    /** Keeps each vertex the mod hands over: position, render type and colour. */
+    /** Keeps the vertices the mod hands over. */
     public static final class Outlines implements MultiBufferSource {
         public final List<String> drawn = new ArrayList<>();
 

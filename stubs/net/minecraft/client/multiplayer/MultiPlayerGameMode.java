@@ -1,16 +1,7 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.GameType;
 
-public class MultiPlayerGameMode {
-    private final GameType playerMode;
-
-    public MultiPlayerGameMode(GameType playerMode) {
-        this.playerMode = playerMode;
-    }
-
-    public GameType getPlayerMode() {
-        return playerMode;
-    }
+public record MultiPlayerGameMode(GameType getPlayerMode) {
 }

@@ -1,14 +1,8 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.client.renderer;
 
 public enum RenderType {
-    SOLID(false), TRANSLUCENT(true), LINES(false), SECONDARY_BLOCK_OUTLINE(false);
-
-    private final boolean sortOnUpload;
-
-    RenderType(boolean sortOnUpload) {
-        this.sortOnUpload = sortOnUpload;
-    }
+    SOLID, TRANSLUCENT, LINES, SECONDARY_BLOCK_OUTLINE;
 
     public static RenderType solid() {
         return SOLID;
@@ -27,6 +21,6 @@ public enum RenderType {
     }
 
     public boolean sortOnUpload() {
-        return sortOnUpload;
+        return this == TRANSLUCENT;
     }
 }

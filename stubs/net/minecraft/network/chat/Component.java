@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
@@ -9,10 +9,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.IllegalFormatException;
 import java.util.Map;
 
-/** Translatable text. A key category.NAMESPACE.name reads assets/NAMESPACE/lang/en_us.json from the class path. */
+/** A key category.NAMESPACE.name reads assets/NAMESPACE/lang/en_us.json. */
 public final class Component {
     private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
     private final String key;
@@ -31,11 +30,7 @@ public final class Component {
         String[] parts = key.split("\\.");
         Object pattern = parts.length < 3 ? null : language(parts[1]).get(key);
         Object[] values = Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : arg).toArray();
-        try {
-            return pattern == null ? key : String.format(pattern.toString(), values);
-        } catch (IllegalFormatException e) {
-            return pattern.toString();
-        }
+        return pattern == null ? key : String.format(pattern.toString(), values);
     }
 
     @Override

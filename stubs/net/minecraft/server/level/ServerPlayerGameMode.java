@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.server.level;
 
 import dev.architectury.event.EventResult;
@@ -10,7 +10,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.Tool;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.GameMasterBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayerGameMode {
@@ -24,16 +23,10 @@ public class ServerPlayerGameMode {
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);
-        if (state.isAir() || state.getBlock() instanceof GameMasterBlock && !player.canUseGameMasterBlocks()
-                || player.blockActionRestricted(level, pos, player.gameMode())) {
+        if (state.isAir()) return false;
+        if (BlockEvent.BREAK.listeners().stream().map(listener -> listener.breakBlock(level, pos, state, player, null))
+                .filter(EventResult::interruptsFurtherEvaluation).findFirst().map(EventResult::isFalse).orElse(false)) {
             return false;
-        }
-        for (BlockEvent.Break listener : BlockEvent.BREAK.listeners()) {
-            EventResult result = listener.breakBlock(level, pos, state, player, null);
-            if (result.interruptsFurtherEvaluation()) {
-                if (result.isFalse()) return false;
-                break;
-            }
         }
         level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
         if (player.getAbilities().instabuild) return true;

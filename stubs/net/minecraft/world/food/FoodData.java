@@ -1,11 +1,11 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.world.food;
 
 public class FoodData {
     private float exhaustionLevel;
 
     public void addExhaustion(float exhaustion) {
-        exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
+        exhaustionLevel += exhaustion;
     }
 
     public float getExhaustionLevel() {

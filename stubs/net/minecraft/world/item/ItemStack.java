@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -10,18 +10,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null, 0);
+    public static final ItemStack EMPTY = new ItemStack(null);
     private final Item item;
     private int count;
     private int damage;
 
     public ItemStack(Item item) {
-        this(item, 1);
-    }
-
-    public ItemStack(Item item, int count) {
         this.item = item;
-        this.count = count;
+        count = 1;
     }
 
     public boolean isEmpty() {
@@ -46,7 +42,8 @@ public final class ItemStack {
 
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
-        ItemStack copy = new ItemStack(item, count);
+        ItemStack copy = new ItemStack(item);
+        copy.count = count;
         copy.damage = damage;
         return copy;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.world.level;
 
 public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge, not the real host.
+// Stand-in, not the real NeoForge.
 package net.neoforged.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayDeque;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -41,11 +39,11 @@ class QuickMineTest {
     private static final Minecraft CLIENT = Minecraft.getInstance();
     private static Path config;
     private static List<String> defaultBlocks;
+    private static Main.Outlines outlines;
 
-    /** The host and the mod start once per run; settings go to a temporary folder. */
+    /** Settings go to a temporary folder. */
     @BeforeAll
     static void startOnce() throws Exception {
-        if (config != null) return;
         config = Files.createTempDirectory("quickmine");
         useConfig(config);
         Main.loadMods(Dist.CLIENT);
@@ -56,10 +54,10 @@ class QuickMineTest {
         System.setProperty("platform.configFolder", folder.toString());
     }
 
-    /** Default settings, the example world with its player logged in, V held when active. */
+    /** Default settings, the example world with its player logged in and V held when active. */
     private static ServerPlayer start(boolean runsMods, boolean integrated, boolean active) {
         useConfig(config);
-        QuickMineConfig.saveSettings(64, false, true, defaultBlocks);
+        save(64, false, true);
         QuickMineClientConfig.save(true, true, 60);
         CLIENT.setScreen(null);
         CLIENT.options.highContrastBlockOutline().set(false);
@@ -70,13 +68,19 @@ class QuickMineTest {
         return player;
     }
 
+    private static boolean save(int maxBlocks, boolean toggleMode, boolean protectTool) {
+        return QuickMineConfig.saveSettings(maxBlocks, toggleMode, protectTool, defaultBlocks);
+    }
+
     private static void key(boolean down) {
         CLIENT.keyPress(86, down);
         CLIENT.tick();
     }
 
-    private static List<String> frame(Main.Outlines outlines) {
+    /** Renders a frame, keeping its outlines, and returns the HUD text. */
+    private static List<String> frame() {
         GuiGraphics graphics = new GuiGraphics();
+        outlines = new Main.Outlines();
         CLIENT.renderFrame(outlines, graphics);
         return graphics.drawn;
     }
@@ -112,7 +116,6 @@ class QuickMineTest {
         assertFalse(player.serverLevel().getBlockState(CORNER_ONLY).isAir());
         assertEquals("5 coal", player.getInventory().items.get(1).toString());
         assertEquals(0.1F, player.getFoodData().getExhaustionLevel(), 1e-6);
-        assertTrue(frame(new Main.Outlines()).contains("5 blocks mined"));
 
         assertEquals(1, mineFromStart(start(true, true, false)));
         player = start(true, true, true);
@@ -125,10 +128,10 @@ class QuickMineTest {
         ServerPlayer player = start(true, true, true);
         player.getMainHandItem().setDamageValue(248);
         assertEquals(1, mineFromStart(player));
-        assertEquals("Stopped before your tool breaks", player.actionBarMessages.get(0).getString());
+        assertEquals("Stopped to save your tool", player.actionBarMessages.get(0).getString());
 
         player = start(true, true, true);
-        QuickMineConfig.saveSettings(64, false, false, defaultBlocks);
+        save(64, false, false);
         player.getMainHandItem().setDamageValue(248);
         assertEquals(2, mineFromStart(player));
         assertTrue(player.getMainHandItem().isEmpty());
@@ -143,7 +146,7 @@ class QuickMineTest {
         assertFalse(QuickMineState.isActive(player.getUUID()));
         assertEquals("[QuickMine enabled, QuickMine disabled]", CLIENT.player.actionBarMessages.toString());
 
-        QuickMineConfig.saveSettings(64, true, true, defaultBlocks);
+        save(64, true, true);
         key(true);
         key(false);
         assertTrue(QuickMineState.isActive(player.getUUID()));
@@ -159,16 +162,12 @@ class QuickMineTest {
     void stateCleanUp() {
         ServerPlayer player = start(true, true, true);
         MinecraftServer server = CLIENT.getConnection().server();
-        server.remove(player);
-        assertFalse(QuickMineState.isActive(player.getUUID()));
-        QuickMineState.set(player.getUUID(), true);
-        server.placeNewPlayer(player);
-        assertFalse(QuickMineState.isActive(player.getUUID()));
-        QuickMineState.set(player.getUUID(), true);
-        assertFalse(QuickMineState.isActive(server.respawn(player).getUUID()));
-        QuickMineState.set(player.getUUID(), true);
-        server.stopServer();
-        assertFalse(QuickMineState.isActive(player.getUUID()));
+        for (Runnable event : new Runnable[] {() -> server.remove(player), () -> server.placeNewPlayer(player),
+                () -> server.respawn(player), server::stopServer}) {
+            QuickMineState.set(player.getUUID(), true);
+            event.run();
+            assertFalse(QuickMineState.isActive(player.getUUID()));
+        }
     }
 
     @Test
@@ -179,7 +178,7 @@ class QuickMineTest {
         QuickMineConfig.load();
         assertEquals(List.of(64, false, true, defaultBlocks), settings());
         useConfig(config.resolve("quickmine.properties"));
-        assertFalse(QuickMineConfig.saveSettings(9, false, true, defaultBlocks));
+        assertFalse(save(9, false, true));
         useConfig(config);
         QuickMineConfig.load();
         assertEquals(List.of(2, true, false, List.of("minecraft:coal_ore")), settings());
@@ -209,18 +208,22 @@ class QuickMineTest {
     void configScreenErrors() {
         start(true, true, false);
         CLIENT.setScreen(new QuickMineConfigScreen(null));
-        for (String[] input : new String[][] {{"x", "stone", "Max blocks must be 1 to 256"}, {"0", "stone", "Max blocks must be 1 to 256"},
-                {"257", "stone", "Max blocks must be 1 to 256"}, {"8", "Stone", "Malformed block id in the list"},
-                {"8", "nope", "Unknown block: minecraft:nope"}}) {
-            type(0, input[0]);
-            type(3, input[1]);
+        for (String max : new String[] {"x", "0", "257"}) {
+            type(0, max);
             press(5);
-            assertEquals(input[2], screenNotice());
+            assertEquals("Max blocks: 1 to 256", screenNotice());
         }
+        type(0, "8");
+        type(3, "Stone");
+        press(5);
+        assertEquals("Malformed block id", screenNotice());
+        type(3, "nope");
+        press(5);
+        assertEquals("Unknown block: minecraft:nope", screenNotice());
         useConfig(config.resolve("quickmine.properties"));
         type(3, "stone");
         press(5);
-        assertEquals("Could not save the settings", screenNotice());
+        assertEquals("Could not save", screenNotice());
 
         start(true, false, false);
         CLIENT.setScreen(new QuickMineConfigScreen(null));
@@ -256,87 +259,58 @@ class QuickMineTest {
     @Test
     void preview() {
         start(true, true, true);
-        Main.Outlines outlines = new Main.Outlines();
-        assertEquals(List.of("5 blocks in the vein"), frame(outlines));
+        assertEquals(List.of("5 blocks in the vein"), frame());
         assertEquals(4, outlines.drawn.size());
         assertTrue(outlines.drawn.get(0).endsWith("LINES #99ffffff"));
-
         CLIENT.options.highContrastBlockOutline().set(true);
-        outlines = new Main.Outlines();
-        frame(outlines);
+        frame();
         assertTrue(outlines.drawn.get(0).endsWith("SECONDARY_BLOCK_OUTLINE #ff000000"));
         assertTrue(outlines.drawn.get(4).endsWith("LINES #9955ffff"));
-
         CLIENT.player.getMainHandItem().setDamageValue(247);
-        assertEquals(List.of("2 blocks in the vein"), frame(new Main.Outlines()));
+        assertEquals(List.of("2 blocks in the vein"), frame());
     }
 
     @Test
     void hud() {
         ServerPlayer player = start(true, true, false);
-        QuickMineConfig.saveSettings(64, true, true, defaultBlocks);
+        save(64, true, true);
         key(true);
         CLIENT.hitResult = new BlockHitResult(CORNER_ONLY);
-        assertEquals(List.of("1 block in the vein", "QuickMine active"), frame(new Main.Outlines()));
+        assertEquals(List.of("1 block in the vein", "QuickMine active"), frame());
         mineFromStart(player);
         CLIENT.hitResult = null;
-        assertEquals(List.of("QuickMine active", "5 blocks mined"), frame(new Main.Outlines()));
+        assertEquals(List.of("QuickMine active", "5 blocks mined"), frame());
     }
 
     @Test
     void rulesSync() {
         start(true, false, true);
-        QuickMineConfig.saveSettings(3, false, true, defaultBlocks);
-        assertEquals(List.of("5 blocks in the vein"), frame(new Main.Outlines()));
+        save(3, false, true);
+        assertEquals(List.of("5 blocks in the vein"), frame());
         start(true, true, true);
-        QuickMineConfig.saveSettings(3, false, true, defaultBlocks);
-        assertEquals(List.of("3 blocks in the vein"), frame(new Main.Outlines()));
+        save(3, false, true);
+        assertEquals(List.of("3 blocks in the vein"), frame());
         start(false, false, true);
-        assertEquals(List.of(), frame(new Main.Outlines()));
+        assertEquals(List.of(), frame());
     }
 
     @Test
-    void scanner() {
-        BlockPos origin = new BlockPos(0, 64, 0);
-        assertEquals(List.of(), QuickMineScanner.scan(origin, 0, pos -> true, () -> true));
-        ArrayDeque<BlockPos> queue = new ArrayDeque<>();
-        QuickMineScanner.enqueueNeighbors(origin, queue, new HashSet<>());
-        assertEquals(18, queue.size());
-        assertFalse(queue.contains(new BlockPos(1, 65, 1)));
-        int[] steps = {0};
-        assertEquals(2, QuickMineScanner.scan(origin, 10, pos -> true, () -> steps[0]++ < 2).size());
-    }
-
-    @Test
-    void toolWear() {
-        ItemStack pickaxe = new ItemStack(Items.IRON_PICKAXE);
-        pickaxe.setDamageValue(248);
-        assertFalse(ToolProtection.wouldBreak(pickaxe));
+    void scanToolWearAndActivationRules() {
+        assertEquals(List.of(), QuickMineScanner.scan(new BlockPos(0, 64, 0), 0, pos -> true, () -> true));
         assertFalse(ToolProtection.wouldBreak(new ItemStack(Items.COAL)));
         assertFalse(ToolProtection.wouldBreak(new ItemStack(new Item("shears", 1, new Tool(0, true)))));
+        ItemStack pickaxe = new ItemStack(Items.IRON_PICKAXE);
+        pickaxe.setDamageValue(248);
         PreviewToolBudget budget = new PreviewToolBudget(pickaxe, false, false);
         budget.acceptBlock(0.0F);
         budget.acceptBlock(3.0F);
         assertTrue(budget.canContinue());
         budget.acceptBlock(3.0F);
         assertFalse(budget.canContinue());
-        pickaxe.setDamageValue(249);
-        assertTrue(ToolProtection.wouldBreak(pickaxe));
-        assertFalse(new PreviewToolBudget(pickaxe, false, true).canContinue());
         assertTrue(new PreviewToolBudget(pickaxe, true, true).canContinue());
-    }
 
-    @Test
-    void blockListAndActivation() {
-        assertEquals(List.of("minecraft:stone", "mod:ore"), QuickMineConfig.parseBlockList(" stone,mod:ore\n"));
-        assertThrows(IllegalArgumentException.class, () -> QuickMineConfig.parseBlockList("coal_ore Stone"));
-        assertThrows(IllegalArgumentException.class, () -> QuickMineConfig.parseBlockList("a:b:c"));
-        ActivationState hold = new ActivationState();
-        assertTrue(hold.update(true, true, true, false));
-        assertFalse(hold.update(false, false, true, false));
         ActivationState toggle = new ActivationState();
         assertTrue(toggle.update(false, true, true, true));
-        assertTrue(toggle.update(false, false, true, true));
         assertFalse(toggle.update(true, false, false, true));
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for Architectury API, not the real host.
+// Stand-in, not the real Architectury API.
 package dev.architectury.event.events.client;
 
 import dev.architectury.event.Event;
 
 import net.minecraft.client.Minecraft;
 
-public interface ClientTickEvent<T> {
+public interface ClientTickEvent {
     Event<Client> CLIENT_POST = new Event<>();
 
-    void tick(T instance);
-
-    interface Client extends ClientTickEvent<Minecraft> {
+    interface Client {
+        void tick(Minecraft instance);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Architectury API, not the real host.
+// Stand-in, not the real Architectury API.
 package dev.architectury.event.events.common;
 
 import dev.architectury.event.Event;

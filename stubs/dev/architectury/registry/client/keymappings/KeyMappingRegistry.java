@@ -1,17 +1,12 @@
-// Stand-in for Architectury API, not the real host.
+// Stand-in, not the real Architectury API.
 package dev.architectury.registry.client.keymappings;
 
-import java.util.Arrays;
-
 import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Options;
 import net.minecraft.client.Minecraft;
 
 public final class KeyMappingRegistry {
     public static void register(KeyMapping mapping) {
-        Options options = Minecraft.getInstance().options;
-        options.keyMappings = Arrays.copyOf(options.keyMappings, options.keyMappings.length + 1);
-        options.keyMappings[options.keyMappings.length - 1] = mapping;
+        Minecraft.getInstance().options.keyMappings.add(mapping);
     }
 
     private KeyMappingRegistry() {

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft, not the real host.
+// Stand-in, not the real Minecraft.
 package net.minecraft.world.level.border;
 
 import net.minecraft.core.BlockPos;
 
 public class WorldBorder {
-    private final double size = 5.9999968E7;
-
     public boolean isWithinBounds(BlockPos pos) {
-        return Math.abs(pos.getX() + 0.5) < size / 2 && Math.abs(pos.getZ() + 0.5) < size / 2;
+        return Math.abs(pos.getX()) < 29999984 && Math.abs(pos.getZ()) < 29999984;
     }
 }

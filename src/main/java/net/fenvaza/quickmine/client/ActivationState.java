@@ -4,10 +4,7 @@ package net.fenvaza.quickmine.client;
 public final class ActivationState {
     private boolean active;
 
-    /**
-     * Hold mode is active while the key is down; toggle mode flips on each click. Either is off
-     * whenever activation is not possible.
-     */
+    /** Hold mode follows the key, toggle mode flips on a click; off whenever it cannot activate. */
     public boolean update(boolean keyDown, boolean clicked, boolean canActivate, boolean toggleMode) {
         if (!canActivate) active = false;
         else if (!toggleMode) active = keyDown;

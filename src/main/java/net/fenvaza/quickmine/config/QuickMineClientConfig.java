@@ -1,13 +1,11 @@
 package net.fenvaza.quickmine.config;
 
-import dev.architectury.platform.Platform;
-
 import java.io.IOException;
-import java.nio.file.Path;
 import java.util.Properties;
 
-/** Client visual preferences, kept in quickmine-client.properties beside the server settings. */
+/** Client visual preferences, in quickmine-client.properties. */
 public final class QuickMineClientConfig {
+    private static final String FILE = "quickmine-client.properties";
     private static final int OUTLINE_RGB = 0xFFFFFF;
     private static final int HIGH_CONTRAST_OUTLINE_RGB = 0x55FFFF;
     private static boolean showOutline = true;
@@ -15,8 +13,12 @@ public final class QuickMineClientConfig {
     private static int outlineOpacity = 60;
 
     static {
+        load();
+    }
+
+    private static void load() {
         try {
-            Properties properties = QuickMineConfig.read(file());
+            Properties properties = QuickMineConfig.read(FILE);
             outlineOpacity = Integer.parseInt(properties.getProperty("outlineOpacity", "60"));
             showOutline = Boolean.parseBoolean(properties.getProperty("showOutline", "true"));
             showPreviewCount = Boolean.parseBoolean(properties.getProperty("showPreviewCount", "true"));
@@ -50,15 +52,9 @@ public final class QuickMineClientConfig {
         properties.setProperty("showOutline", Boolean.toString(newShowOutline));
         properties.setProperty("showPreviewCount", Boolean.toString(newShowPreviewCount));
         properties.setProperty("outlineOpacity", Integer.toString(newOutlineOpacity));
-        if (!QuickMineConfig.store(properties, file())) return false;
-        showOutline = newShowOutline;
-        showPreviewCount = newShowPreviewCount;
-        outlineOpacity = newOutlineOpacity;
+        if (!QuickMineConfig.store(properties, FILE)) return false;
+        load();
         return true;
-    }
-
-    private static Path file() {
-        return Platform.getConfigFolder().resolve("quickmine-client.properties");
     }
 
     private QuickMineClientConfig() {

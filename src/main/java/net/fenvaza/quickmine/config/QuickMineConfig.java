@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /** Server settings, kept in quickmine.properties in the config folder. */
 public final class QuickMineConfig {
+    private static final String FILE = "quickmine.properties";
     private static final List<String> DEFAULT_BLOCKS = parseBlockList("coal_ore deepslate_coal_ore iron_ore "
             + "deepslate_iron_ore copper_ore deepslate_copper_ore gold_ore deepslate_gold_ore nether_gold_ore redstone_ore "
             + "deepslate_redstone_ore emerald_ore deepslate_emerald_ore lapis_ore deepslate_lapis_ore diamond_ore "
@@ -27,7 +28,7 @@ public final class QuickMineConfig {
     /** A missing or unreadable file leaves the defaults. */
     public static void load() {
         try {
-            Properties properties = read(file());
+            Properties properties = read(FILE);
             List<String> blocks = parseBlockList(properties.getProperty("allowedBlocks", String.join(",", DEFAULT_BLOCKS)));
             maxBlocks = Integer.parseInt(properties.getProperty("maxBlocks", "64"));
             toggleMode = Boolean.parseBoolean(properties.getProperty("toggleMode"));
@@ -77,16 +78,14 @@ public final class QuickMineConfig {
         properties.setProperty("toggleMode", Boolean.toString(newToggleMode));
         properties.setProperty("protectTool", Boolean.toString(newProtectTool));
         properties.setProperty("allowedBlocks", String.join(",", newAllowedBlocks));
-        if (!store(properties, file())) return false;
-        maxBlocks = newMaxBlocks;
-        toggleMode = newToggleMode;
-        protectTool = newProtectTool;
-        allowedBlocks = List.copyOf(newAllowedBlocks);
+        if (!store(properties, FILE)) return false;
+        load();
         return true;
     }
 
-    /** Empty when the file does not exist yet. */
-    static Properties read(Path file) throws IOException {
+    /** Empty when the file in the config folder does not exist yet. */
+    static Properties read(String name) throws IOException {
+        Path file = Platform.getConfigFolder().resolve(name);
         Properties properties = new Properties();
         if (Files.exists(file)) {
             try (Reader reader = Files.newBufferedReader(file)) {
@@ -96,7 +95,8 @@ public final class QuickMineConfig {
         return properties;
     }
 
-    static boolean store(Properties properties, Path file) {
+    static boolean store(Properties properties, String name) {
+        Path file = Platform.getConfigFolder().resolve(name);
         try {
             Files.createDirectories(file.getParent());
             try (Writer writer = Files.newBufferedWriter(file)) {
@@ -106,10 +106,6 @@ public final class QuickMineConfig {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    private static Path file() {
-        return Platform.getConfigFolder().resolve("quickmine.properties");
     }
 
     private QuickMineConfig() {

@@ -16,7 +16,6 @@ public final class QuickMineNetworking {
             new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(QuickMine.MOD_ID, "state"));
 
     public static void register() {
-        // The client's activation key state, kept per sending player.
         NetworkManager.registerReceiver(NetworkManager.Side.C2S, QUICKMINE_STATE, QuickMineStatePayload.STREAM_CODEC,
                 (payload, context) -> context.queue(() -> QuickMineState.set(context.getPlayer().getUUID(), payload.active())));
         NetworkManager.registerS2CPayloadType(QuickMinePreviewRules.TYPE, QuickMinePreviewRules.STREAM_CODEC);

@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.fenvaza.quickmine.QuickMine;
 import net.fenvaza.quickmine.config.QuickMineConfig;
 
-/** The server settings a client needs to preview a vein, sent to each joining player. */
+/** The server settings a client previews a vein with. */
 public record QuickMinePreviewRules(int maxBlocks, boolean protectTool, List<String> allowedBlocks)
         implements CustomPacketPayload {
     public static final Type<QuickMinePreviewRules> TYPE =
